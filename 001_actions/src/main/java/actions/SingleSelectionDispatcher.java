@@ -10,6 +10,14 @@ public class SingleSelectionDispatcher implements PropertyChangeListener {
 
   private List listeners = new Vector();
 
+  public void addPropertyChangeListener(PropertyChangeListener listener) {
+    listeners.add(listener);
+  }
+
+  public void removePropertyChangeListener(PropertyChangeListener listener) {
+    listeners.remove(listener);
+  }
+
   /**
    * Compares every registered listener with the event source, using equals rather than identity.
    */
@@ -19,6 +27,7 @@ public class SingleSelectionDispatcher implements PropertyChangeListener {
     while (i.hasNext()) {
       PropertyChangeListener nextListener = (PropertyChangeListener)i.next();
       if (!nextListener.equals(o)) {
+        nextListener.propertyChange(e);
       }
     }
   }

@@ -33,7 +33,7 @@ public class TestEntityFactory {
     prop.load(inStream);
     inStream.close();
     System.out.println(listProperties(prop));
-    Object bean = ObjectFactory.getInstance(prop.getProperty("class"), prop);
+    Object bean = EntityFactory.getInstance(prop.getProperty("class"), prop);
     System.out.println(bean);
   }
 
