@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.function.Predicate;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -89,64 +90,39 @@ public class OpenMap {
         MouseAdapter mouse = new MouseAdapter() {
             @Override
             public void mouseClicked(MouseEvent e) {
-                for (MapMouseListener l : listeners(layers)) {
-                    if (l.mouseClicked(e)) {
-                        return;
-                    }
-                }
+                untilUsed(layers, l -> l.mouseClicked(e));
             }
 
             @Override
             public void mousePressed(MouseEvent e) {
-                for (MapMouseListener l : listeners(layers)) {
-                    if (l.mousePressed(e)) {
-                        return;
-                    }
-                }
+                untilUsed(layers, l -> l.mousePressed(e));
             }
 
             @Override
             public void mouseReleased(MouseEvent e) {
-                for (MapMouseListener l : listeners(layers)) {
-                    if (l.mouseReleased(e)) {
-                        return;
-                    }
-                }
+                untilUsed(layers, l -> l.mouseReleased(e));
             }
 
             @Override
             public void mouseDragged(MouseEvent e) {
-                for (MapMouseListener l : listeners(layers)) {
-                    if (l.mouseDragged(e)) {
-                        return;
-                    }
-                }
+                untilUsed(layers, l -> l.mouseDragged(e));
             }
 
             @Override
             public void mouseMoved(MouseEvent e) {
-                for (MapMouseListener l : listeners(layers)) {
-                    if (l.mouseMoved(e)) {
-                        return;
-                    }
-                }
-                for (MapMouseListener l : listeners(layers)) {
-                    l.mouseMoved();
+                if (!untilUsed(layers, l -> l.mouseMoved(e))) {
+                    untilUsed(layers, l -> { l.mouseMoved(); return false; });
                 }
             }
 
             @Override
             public void mouseEntered(MouseEvent e) {
-                for (MapMouseListener l : listeners(layers)) {
-                    l.mouseEntered(e);
-                }
+                untilUsed(layers, l -> { l.mouseEntered(e); return false; });
             }
 
             @Override
             public void mouseExited(MouseEvent e) {
-                for (MapMouseListener l : listeners(layers)) {
-                    l.mouseExited(e);
-                }
+                untilUsed(layers, l -> { l.mouseExited(e); return false; });
             }
         };
         map.addMouseListener(mouse);
@@ -161,13 +137,14 @@ public class OpenMap {
         frame.setVisible(true);
     }
 
-    private static List<MapMouseListener> listeners(List<Layer> layers) {
-        List<MapMouseListener> listeners = new ArrayList<MapMouseListener>();
+    /** Hands a mouse event to each layer's MapMouseListener in turn until one has used it. */
+    private static boolean untilUsed(List<Layer> layers, Predicate<MapMouseListener> use) {
         for (Layer layer : layers) {
-            if (layer.getMapMouseListener() != null) {
-                listeners.add(layer.getMapMouseListener());
+            MapMouseListener listener = layer.getMapMouseListener();
+            if (listener != null && use.test(listener)) {
+                return true;
             }
         }
-        return listeners;
+        return false;
     }
 }
