@@ -30,7 +30,6 @@ public class UniformLinearMover extends SimEntityBase implements Mover {
 
     @Override
     public void reset() {
-        interruptAll();
         lastLocation = (Point2D) initialLocation.clone();
         lastTime = 0.0;
         velocity = new Point2D.Double();
@@ -54,11 +53,12 @@ public class UniformLinearMover extends SimEntityBase implements Mover {
     public void moveTo(Point2D destination, double speed) {
         speed = Math.min(speed, maxSpeed);
         interrupt("EndMove", new Object[] { this });
+        double distance;
         synchronized (this) {
             lastLocation = getLocation();
             lastTime = Schedule.getSimTime();
             this.destination = (Point2D) destination.clone();
-            double distance = lastLocation.distance(destination);
+            distance = lastLocation.distance(destination);
             velocity = distance == 0.0 ? new Point2D.Double() : new Point2D.Double(
                     (destination.getX() - lastLocation.getX()) * speed / distance,
                     (destination.getY() - lastLocation.getY()) * speed / distance);
@@ -66,7 +66,7 @@ public class UniformLinearMover extends SimEntityBase implements Mover {
         setMovementState(MovementState.MOVING);
         waitDelay("StartMove", 0.0, new Object[] { this });
         if (speed > 0.0) {
-            waitDelay("EndMove", lastLocation.distance(destination) / speed, new Object[] { this });
+            waitDelay("EndMove", distance / speed, new Object[] { this });
         }
     }
 
