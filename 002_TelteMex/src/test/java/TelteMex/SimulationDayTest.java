@@ -2,21 +2,37 @@ package TelteMex;
 
 import static org.junit.Assert.*;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** Job 21: a whole day run as the RUN button starts it, drawn by the layer that asked for its GUI. */
+import com.bbn.openmap.app.OpenMap;
+
+import simkit.Schedule;
+
+/** Job 21: a whole day run from one press of the RUN button on the map the host program shows. */
 public class SimulationDayTest {
 
 	@Test(timeout = 300000)
-	public void dayRunCountsShipsAndDetectionsKeepingPilotAndIdRules() {
-		SimulationLayer layer = new SimulationLayer();
-		layer.getGUI();
+	public void dayRunCountsShipsAndDetectionsKeepingPilotAndIdRules() throws Exception {
+		OpenMap.main(new String[0]);
+		Frame frame = Frame.getFrames()[0];
+		SimulationLayer layer = (SimulationLayer) find(frame, c -> c instanceof SimulationLayer);
 		SimulationModel model = layer.simModel;
 		model.setMillisPerSimtime(0);
-		List<String> broken = new ArrayList<String>();
+		List<String> broken = Collections.synchronizedList(new ArrayList<String>());
+		Set<Object> arrived = Collections.synchronizedSet(new HashSet<Object>());
 		model.addSimEventListener(e -> {
 			if (model.getNPilot() < 0 || model.getNPilot() > 10)
 				broken.add(e.getEventName() + " left nPilot " + model.getNPilot());
@@ -24,11 +40,27 @@ public class SimulationDayTest {
 			if (e.getEventName().equals("ShipArrivalNorthBound") && parity != 1
 					|| e.getEventName().equals("ShipArrivalSouthBound") && parity != 0)
 				broken.add(e.getEventName() + " " + e.getParameters()[0]);
+			if (parity >= 0 && !arrived.add(e.getParameters()[0]))
+				broken.add("second arrival of " + e.getParameters()[0]);
 		});
-		model.run();
-		assertEquals(24 * 60, model.getSimTime(), 1e-9);
+		AbstractButton run = (AbstractButton) find(frame,
+				c -> c instanceof AbstractButton && ((AbstractButton) c).getText().startsWith("R U N"));
+		SwingUtilities.invokeAndWait(run::doClick);
+		while (model.getSimTime() < 24 * 60 || Schedule.isRunning())
+			Thread.sleep(20);
+		frame.dispose();
 		assertTrue(layer.nShipsArrived > 20);
+		assertEquals(arrived.size(), layer.nShipsArrived);
 		assertTrue(layer.nDetection > 0);
 		assertEquals("[]", broken.toString());
+	}
+
+	private static Component find(Container container, Predicate<Component> wanted) {
+		for (Component c : container.getComponents()) {
+			Component found = wanted.test(c) ? c : c instanceof Container ? find((Container) c, wanted) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 }

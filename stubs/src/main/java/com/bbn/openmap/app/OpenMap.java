@@ -73,8 +73,9 @@ public class OpenMap {
         JPanel guis = new JPanel();
         for (Layer layer : layers) {
             map.add(layer);
-            if (layer.getGUI() != null) {
-                guis.add(layer.getGUI());
+            Component gui = layer.getGUI();
+            if (gui != null) {
+                guis.add(gui);
             }
         }
         map.addComponentListener(new ComponentAdapter() {
