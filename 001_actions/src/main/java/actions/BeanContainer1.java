@@ -15,6 +15,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 public class BeanContainer1 extends MyFrame
 {
@@ -60,6 +61,7 @@ public class BeanContainer1 extends MyFrame
 			{
 				activeBean = (Component)newBean;
 				beanArea.add(activeBean);
+				beanArea.revalidate();
 				// Repaint so paint draws the red outline around the newly active bean.
 				repaint();
 			}
@@ -95,9 +97,8 @@ public class BeanContainer1 extends MyFrame
 		Graphics2D g2d = (Graphics2D)g;
 		if (activeBean == null)
 			return;
-		// Bounds are relative to the bean's parent, so the outline may not line up with the
-		// frame's coordinates.
-		Shape bounds = activeBean.getBounds();
+		// Bounds are relative to the bean's parent, so they are converted to the frame's coordinates.
+		Shape bounds = SwingUtilities.convertRectangle(activeBean.getParent(), activeBean.getBounds(), this);
 		Color saveColor = g2d.getColor();
 		g2d.setColor(Color.red);
 		g2d.draw(bounds);

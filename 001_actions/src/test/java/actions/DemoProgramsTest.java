@@ -3,7 +3,10 @@ package actions;
 import static actions.Gui.*;
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Font;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +21,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeModel;
 
 import org.junit.After;
@@ -62,8 +66,9 @@ public class DemoProgramsTest {
 	}
 
 	@Test
-	public void beanContainerAddsTheNamedComponentAndNothingOnCancel() {
+	public void beanContainerAddsTheNamedComponentAndNothingOnCancel() throws Exception {
 		BeanContainer1 bc = new BeanContainer1();
+		bc.setVisible(true);
 		JMenu bean = bc.getJMenuBar().getMenu(1);
 		assertEquals("Bean", bean.getText());
 		assertEquals(3, bean.getItemCount());
@@ -72,6 +77,12 @@ public class DemoProgramsTest {
 		bc.newBean();
 		assertTrue(bc.activeBean instanceof JButton);
 		assertEquals(1, bc.beanArea.getComponentCount());
+		SwingUtilities.invokeAndWait(() -> {});
+		Rectangle outline = SwingUtilities.convertRectangle(bc.beanArea, bc.activeBean.getBounds(), bc);
+		assertTrue(outline.width > 0 && outline.height > 0);
+		BufferedImage image = new BufferedImage(bc.getWidth(), bc.getHeight(), BufferedImage.TYPE_INT_RGB);
+		bc.paint(image.getGraphics());
+		assertEquals(Color.red.getRGB(), image.getRGB(outline.x, outline.y));
 		answer(JOptionPane.CANCEL_OPTION, null);
 		bc.newBean();
 		assertEquals(1, bc.beanArea.getComponentCount());
