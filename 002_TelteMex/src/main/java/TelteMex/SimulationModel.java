@@ -357,22 +357,28 @@ public class SimulationModel extends SimEntityBase implements Runnable
 
 	public void run()
 	{
+		// A second press of the run button while the simulation runs starts nothing more.
+		if (Schedule.isRunning())
+			return;
 		setPinging(true);
 		// Seeds the first arrivals at time 0; northbound starts at ID 1 and southbound at ID 2 to
-		// set up the odd and even ID scheme.
-		waitDelay("ShipArrivalNorthBound", 0.0, new Object[] { 1 });
-		waitDelay("ShipArrivalSouthBound", 0.0, new Object[] { 2 });
-		waitDelay("Ping", 0.0001);
-
-		Enumeration<String> mM = moverManagers.keys();
-		while (mM.hasMoreElements())
+		// set up the odd and even ID scheme. A resume after a pause has ships already and goes
+		// on with the events still scheduled.
+		if (movers.isEmpty())
 		{
-			String key = mM.nextElement();
-			moverManagers.get(key).start();
+			waitDelay("ShipArrivalNorthBound", 0.0, new Object[] { 1 });
+			waitDelay("ShipArrivalSouthBound", 0.0, new Object[] { 2 });
+			waitDelay("Ping", 0.0001);
+
+			Enumeration<String> mM = moverManagers.keys();
+			while (mM.hasMoreElements())
+			{
+				String key = mM.nextElement();
+				moverManagers.get(key).start();
+			}
 		}
 
-		// Starting the simulation blocks this thread until stop time; a second run while it is
-		// running only schedules more events.
+		// Starting the simulation blocks this thread until stop time.
 		if (!Schedule.isRunning())
 		{
 			System.out.println("Simulation starts");

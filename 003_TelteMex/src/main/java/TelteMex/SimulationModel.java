@@ -229,17 +229,23 @@ public class SimulationModel extends SimEntityBase implements Runnable {
      * Runs on its own thread, so the Swing thread is not blocked while the schedule runs.
      */
     public void run() {
+    	// This guard keeps a second press of the run button from starting a second simulation.
+    	if (Schedule.isRunning() )
+    		return;
     	setPinging(true);
     	
-        waitDelay("ShipArrival", 0.0, new Object[]{1});
-		waitDelay("Ping", 0.0001);
+    	// Only the first start seeds the first arrival; a resume after a pause has ships already
+    	// and goes on with the events still scheduled.
+    	if (movers.isEmpty()) {
+    		waitDelay("ShipArrival", 0.0, new Object[]{1});
+    		waitDelay("Ping", 0.0001);
+    		
+    		for (Enumeration<String> keys=moverManagers.keys(); keys.hasMoreElements();) {
+    			String key = keys.nextElement();
+    			moverManagers.get(key).start();
+    		}
+    	}
 		
-		for (Enumeration<String> keys=moverManagers.keys(); keys.hasMoreElements();) {
-			String key = keys.nextElement();
-			moverManagers.get(key).start();
-		}
-		
-    	// This guard keeps a second press of the run button from starting a second simulation.
     	if (!Schedule.isRunning() ) {
     		System.out.println("Simulation starts");
     		Schedule.setVerbose(true);

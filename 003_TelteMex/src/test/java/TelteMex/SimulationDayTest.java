@@ -21,7 +21,8 @@ import com.bbn.openmap.app.OpenMap;
 
 import simkit.Schedule;
 
-/** Job 22: a whole day run from one press of the RUN button on the map the host program shows. */
+/** Job 22: a whole day run from the RUN button on the map the host program shows; a pause, a resume
+ * and a second press on the way add no ships. */
 public class SimulationDayTest {
 
 	@Test(timeout = 300000)
@@ -30,7 +31,6 @@ public class SimulationDayTest {
 		Frame frame = Frame.getFrames()[0];
 		SimulationLayer layer = (SimulationLayer) find(frame, c -> c instanceof SimulationLayer);
 		SimulationModel model = layer.simModel;
-		model.setMillisPerSimtime(0);
 		List<String> broken = Collections.synchronizedList(new ArrayList<String>());
 		Set<Object> arrived = Collections.synchronizedSet(new HashSet<Object>());
 		model.addSimEventListener(e -> {
@@ -42,6 +42,16 @@ public class SimulationDayTest {
 		AbstractButton run = (AbstractButton) find(frame,
 				c -> c instanceof AbstractButton && ((AbstractButton) c).getText().startsWith("R U N"));
 		SwingUtilities.invokeAndWait(run::doClick);
+		while (model.getSimTime() < 1)
+			Thread.sleep(5);
+		model.pause();
+		while (Schedule.isRunning())
+			Thread.sleep(5);
+		model.resume();
+		while (!Schedule.isRunning())
+			Thread.sleep(5);
+		SwingUtilities.invokeAndWait(run::doClick);
+		model.setMillisPerSimtime(0);
 		while (model.getSimTime() < 24 * 60 || Schedule.isRunning())
 			Thread.sleep(20);
 		frame.dispose();
