@@ -105,8 +105,9 @@ public class SimulationLayer extends Layer implements SimEventListener, MapMouse
     		// A circle with a radius of one pixel that marks the ship position.
     		circle1 = new OMCircle((float)shipLocation.getX(),(float)shipLocation.getY(),1,1);
     		circle1.setLinePaint(Color.BLUE);
-    		shipsCircle.put(shipName, circle1);
+    		// The text goes in first: paint looks up the text of every circle it finds.
     		shipsText.put(shipName, text1);
+    		shipsCircle.put(shipName, circle1);
 		}
 		
 		if (e.getEventName().equals("Detection") )

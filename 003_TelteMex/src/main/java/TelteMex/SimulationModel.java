@@ -93,7 +93,7 @@ public class SimulationModel extends SimEntityBase implements Runnable {
         Point2D radarLatLon = new Point2D.Float(41.220970f,29.103422f);
         UniformLinearMover dummyRadarMover = new UniformLinearMover("Radar", radarLatLon, 0.0);
         // Radar range is two nautical miles, converted to degrees of latitude.
-        radar = new CookieCutterSensor(nmToDeg(1, 2.0f), dummyRadarMover);
+        radar = new CookieCutterSensor(nmToDeg(2, 2.0f), dummyRadarMover);
 
 		PatrolMoverManager manager = new PatrolMoverManager(dummyRadarMover, bosphRoute);
 		
