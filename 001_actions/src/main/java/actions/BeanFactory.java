@@ -21,7 +21,7 @@ public class BeanFactory
 		Object instance = null;
 		try 
 		{
-			// If construction fails, instance stays null and is still returned.
+			// If construction fails, instance stays null and is returned without setting properties.
 			instance = theClass.newInstance();
 		} 
 		catch (InstantiationException e) 
@@ -32,7 +32,7 @@ public class BeanFactory
 		{
 			System.err.println(e);
 		}
-		if (properties != null)
+		if (properties != null && instance != null)
 		{
 			BeanInfo beanInfo = null;
 			try 

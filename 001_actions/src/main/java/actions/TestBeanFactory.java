@@ -10,9 +10,10 @@ public class TestBeanFactory {
     // A name without a leading slash is resolved relative to this class's package.
     String propertiesName = (args.length > 0) ? args[0] : "SimpleBean.properties";
     Properties prop = new Properties();
-    InputStream inStream = TestBeanFactory.class.getResourceAsStream(propertiesName);
-    // If the resource is not found, getResourceAsStream returns null and load throws.
-    prop.load(inStream);
+    try (InputStream inStream = TestBeanFactory.class.getResourceAsStream(propertiesName)) {
+      // If the resource is not found, getResourceAsStream returns null and load throws.
+      prop.load(inStream);
+    }
     System.out.println(prop);
     Object bean = EntityFactory.getInstance(prop.getProperty("class"), prop);
     System.out.println(bean);

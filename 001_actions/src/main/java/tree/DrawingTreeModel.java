@@ -77,8 +77,10 @@ public class DrawingTreeModel extends MyFrame {
 			? (MutableTreeNode)node.getParent()	: node;
 		// insert after the index of the currently selected (past end okay)
 		int index = 1 + parent.getIndex(node);
-		// A cancelled dialog gives null, and a node with a null name is still inserted.
+		// A cancelled dialog gives null and adds nothing.
 		String name = JOptionPane.showInputDialog(this, "Name for New Node?");
+		if (name == null)
+			return;
 		MutableTreeNode newNode = new DefaultMutableTreeNode(name);
 		treeModel.insertNodeInto(newNode, parent, index);
 	}
