@@ -60,7 +60,7 @@ public class AnotherClassWithActionsActionInfo implements ActionInfo
                 instance.getClass()+" found, instance"+
                 " of "+getActionClass()+" expected");
         // One Action array per instance, built on first request and reused afterwards.
-        Action[] actions = (Action[])actionCache.get(instance);
+        Action[] actions = actionCache.get(instance);
         if (actions == null)
         {
             actions = new Action[actionMethodNames.length];
@@ -81,7 +81,7 @@ public class AnotherClassWithActionsActionInfo implements ActionInfo
 	public String[] getActionNames()
 	{
 		// A clone, so callers can't reorder the shared name list the index lookup relies on.
-		return (String[])actionMethodNames.clone();
+		return actionMethodNames.clone();
 	}
 
     /**
@@ -114,7 +114,7 @@ public class AnotherClassWithActionsActionInfo implements ActionInfo
                 list.add(action);
         }
         Action[] actions = new Action[list.size()];
-        return (Action[])list.toArray(actions);
+        return list.toArray(actions);
     }
 
     // Returns a copy of the cache.

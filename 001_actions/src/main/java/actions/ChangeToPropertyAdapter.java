@@ -84,7 +84,7 @@ public class ChangeToPropertyAdapter implements ChangeListener
 				currentValue = propertyReadMethod.invoke(source, (Object[])null);
 				// An initial event from null to the current value; listeners added later never see
 				// it.
-				pcs.firePropertyChange(propertyName, (Object)null, currentValue);
+				pcs.firePropertyChange(propertyName, null, currentValue);
 			} 
 			catch (InvocationTargetException e) 
 			{

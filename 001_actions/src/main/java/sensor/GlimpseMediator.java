@@ -84,8 +84,7 @@ public class GlimpseMediator
 			// 100 detects.
 			sensor.firePropertyChange("glimpse", true);
 			// create or fetch contact
-			simkit.smdx.Contact c
-					= (simkit.smdx.Contact) contacts.get(t);
+			simkit.smdx.Contact c = contacts.get(t);
 			// Each mover gets one contact, which is reused on every later detection. The map has
 			// weak keys, so an entry can disappear once its mover is no longer reachable.
 			if (c == null) {

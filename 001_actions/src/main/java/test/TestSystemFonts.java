@@ -65,7 +65,7 @@ public class TestSystemFonts extends MyFrame {
 			uniqueNames.add(font[i].getFamily());
 
 		String[] fontFamilyName = 
-			(String[])(String[])uniqueNames.toArray(new String[uniqueNames.size()]);
+			uniqueNames.toArray(new String[uniqueNames.size()]);
 
 		fontFamilySelection = new JComboBox(fontFamilyName);
 		// If the default family is not installed, the combo box leaves its selection unchanged, so

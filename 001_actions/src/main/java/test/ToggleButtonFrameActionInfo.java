@@ -36,7 +36,7 @@ public class ToggleButtonFrameActionInfo implements ActionInfo {
 				cache.put(instance, new Action[]{new GenericAction(instance,
 								  onlyAction)});
 			}
-		return((Action[])(Action[])cache.get(instance));
+		return(cache.get(instance));
 	}
 
         /**

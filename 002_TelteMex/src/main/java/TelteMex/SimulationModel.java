@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Queue;
 
 import simkit.Schedule;
-import simkit.SimEntity;
 import simkit.SimEntityBase;
 import simkit.random.RandomVariate;
 import simkit.random.RandomVariateFactory;
@@ -279,7 +278,7 @@ public class SimulationModel extends SimEntityBase implements Runnable
 		uLonFinal.setMaximum(28.193);
 		uLonFinal.setMinimum(27.827);
 		float fnum = (new Float(uLonFinal.generate()));
-		WayPoint wFinal = new WayPoint(new Point2D.Float((float) 40.805f, fnum),20.166);
+		WayPoint wFinal = new WayPoint(new Point2D.Float(40.805f, fnum),20.166);
 		bosphRoute_SouthBound.add(wFinal);
 		// Create the ship and its route
 		movers.put("Ship " + ID, new UniformLinearMover("Ship " + ID,

@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Queue;
 
 import simkit.Schedule;
-import simkit.SimEntity;
 import simkit.SimEntityBase;
 import simkit.random.RandomVariate;
 import simkit.random.RandomVariateFactory;
@@ -165,7 +164,7 @@ public class SimulationModel extends SimEntityBase implements Runnable {
     					arrivalLocation,
     					0.166)
     		   );
-    	ref.register( (SimEntity) movers.get("Ship " + ID) );
+    	ref.register( movers.get("Ship " + ID) );
     	moverManagers.put( "Ship " + ID,
 				new PathMoverManager( movers.get("Ship " + ID), bosphRoute )
 				);
