@@ -35,9 +35,7 @@ public class BeanContainer1 extends MyFrame
 		Action[] myActions = ActionIntrospector.getActions(this, getClass().getSuperclass());
 		JMenu beanMenu = ActionUtilities.createMenu("Bean", myActions);
 		// A null menu means no actions were found, and the menu bar is left without a Bean entry.
-		if (beanMenu == null)
-			;
-		else
+		if (beanMenu != null)
 			getJMenuBar().add(beanMenu);
 		beanArea = new JPanel(new FlowLayout());
 		getContentPane().add(beanArea, "Center");

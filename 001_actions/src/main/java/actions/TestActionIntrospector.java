@@ -59,8 +59,7 @@ public class TestActionIntrospector {
    */
   private static JToolBar createToolBar(Action[] actions) {
     // The empty label still adds a JLabel reading ": " at the front of the toolbar.
-    JToolBar toolBar = createToolBar(actions, "");
-    return toolBar;
+    return createToolBar(actions, "");
   }
 
   public static void main(String[] args) throws Throwable {

@@ -61,7 +61,6 @@ public class TestEntityFactory {
    * existing key leaves the key set unchanged, so the iterator keeps working.
    */
   public static void objectifyProperties(Map<Object, Object> map) {
-    Constructor constructor = null;
     Iterator i = map.keySet().iterator();
     while (i.hasNext()) {
       Object key = i.next();

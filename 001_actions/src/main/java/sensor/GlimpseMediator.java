@@ -35,12 +35,10 @@ public class GlimpseMediator
 		if (sensor instanceof GlimpseSensor) {
 			((GlimpseSensor) sensor).firePropertyChange("enterRange", t);
             // initiate glimpses
-			if (sensor instanceof GlimpseSensor) {
-				// A zero delay makes the first glimpse happen at the moment of entry, not one
-				// interval later. The arguments are the sensor and then the mover, matching
-				// doGlimpse.
-				waitDelay("Glimpse", 0.0d, new Object[] { sensor, t });
-			}
+			// A zero delay makes the first glimpse happen at the moment of entry, not one
+			// interval later. The arguments are the sensor and then the mover, matching
+			// doGlimpse.
+			waitDelay("Glimpse", 0.0d, new Object[] { sensor, t });
 		}
 	}
 

@@ -103,7 +103,6 @@ public class GlimpseSensorApplet1 extends JApplet implements PropertyChangeListe
 		Point2D startPt = new Point2D.Double(50.0d, -20.0d);
 		simkit.smdx.SensorTargetReferee sensorTargetReferee 
 				= new simkit.smdx.SensorTargetReferee();
-		new ImageIcon(images[0]);
 		// velocity is specified in the constructor
 		target = new simkit.smdx.UniformLinearMover("Target", startPt, 
 				randSpeed.generate());

@@ -24,7 +24,7 @@ public class TestTextAreaOutputStream {
 		TextAreaOutputStream taos = new TextAreaOutputStream();
 
 		// test outputting to the Writer..
-		taos.write(new String("This is a test!\n").getBytes());
+		taos.write("This is a test!\n".getBytes());
 		// have Java output to the text area
 		System.setOut(new PrintStream(taos));
 

@@ -224,7 +224,7 @@ public class SimulationModel extends SimEntityBase implements Runnable
 		UniformVariate uLonFinal = new UniformVariate();
 		uLonFinal.setMaximum(32.5f);
 		uLonFinal.setMinimum(28.5f);
-		float fnum = (new Float(uLonFinal.generate()));
+		float fnum = (float) uLonFinal.generate();
 		// The exit point is at latitude 42 with a random longitude; it is added to the shared
 		// route only long enough to build this ship's PathMoverManager.
 		WayPoint wFinal = new WayPoint(new Point2D.Float((float) 42, fnum), 20.166);
@@ -277,7 +277,7 @@ public class SimulationModel extends SimEntityBase implements Runnable
 		UniformVariate uLonFinal = new UniformVariate();
 		uLonFinal.setMaximum(28.193);
 		uLonFinal.setMinimum(27.827);
-		float fnum = (new Float(uLonFinal.generate()));
+		float fnum = (float) uLonFinal.generate();
 		WayPoint wFinal = new WayPoint(new Point2D.Float(40.805f, fnum),20.166);
 		bosphRoute_SouthBound.add(wFinal);
 		// Create the ship and its route

@@ -153,7 +153,7 @@ public class SimulationModel extends SimEntityBase implements Runnable {
     	UniformVariate uLonFinal = new UniformVariate();
     	uLonFinal.setMaximum(32.5); uLonFinal.setMinimum(28.5);
     	
-    	float finalLon = new Float( uLonFinal.generate() );
+    	float finalLon = (float) uLonFinal.generate();
     	// A final waypoint at latitude 42 with a random longitude, added for this ship only.
     	WayPoint wFinal = new WayPoint( new Point2D.Float(42.0f,finalLon), 0.166);
     	bosphRoute.add(wFinal);
