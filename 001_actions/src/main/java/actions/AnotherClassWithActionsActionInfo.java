@@ -35,16 +35,16 @@ public class AnotherClassWithActionsActionInfo implements ActionInfo
 
     public boolean isActionMethod(String methodName) 
     {
-        boolean actionName = false;
+        boolean found = false;
         for (int i = 0; i < actionMethodNames.length; i++)
         {
             if (actionMethodNames[i].equals(methodName))
             {
-                actionName = true;
+                found = true;
                 break;
             }
         }
-        return actionName;
+        return found;
     }
 
     /**

@@ -45,8 +45,8 @@ public class DrawingTreeModel extends MyFrame {
     	tree.addTreeSelectionListener(new TreeListener());
 
 		// create a toolbar..
-		String[] foo = { "addNode", "removeSelectedNode" };
-		Action[] actions = ActionIntrospector.getActions(this, foo);
+		String[] actionNames = { "addNode", "removeSelectedNode" };
+		Action[] actions = ActionIntrospector.getActions(this, actionNames);
 		JToolBar toolBar = ActionUtilities.createToolBar(actions);
 
 		getContentPane().add(toolBar, BorderLayout.NORTH);

@@ -20,7 +20,7 @@ public class SimulationExtraLayer extends LabelLayer
 	OMGraphicList omList = new OMGraphicList();
 	/**
 	 * Polygon vertices as flat lat, lon pairs; the last pair repeats the first so the outline
-	 * closes, and the ranges match the Marmara arrival box drawn in doSShipArrivalNorthBound.
+	 * closes, and the ranges match the Marmara arrival box drawn in doShipArrivalNorthBound.
 	 */
 	final static double waitingArea_Marmara[] = { 40.9452, 28.6845,
 			40.9452, 28.9154,
@@ -40,12 +40,12 @@ public class SimulationExtraLayer extends LabelLayer
 	public SimulationExtraLayer()
 	{
 		super();
-		OMPoly oGP1 = new OMPoly(waitingArea_Marmara, 0, 1);
-		oGP1.setLinePaint(Color.red);
-		omList.add(oGP1);
-		OMPoly oGP2 = new OMPoly(waitingArea_BlackSea, 0, 1);
-		oGP2.setLinePaint(Color.red);
-		omList.add(oGP2);
+		OMPoly polyMarmara = new OMPoly(waitingArea_Marmara, 0, 1);
+		polyMarmara.setLinePaint(Color.red);
+		omList.add(polyMarmara);
+		OMPoly polyBlackSea = new OMPoly(waitingArea_BlackSea, 0, 1);
+		polyBlackSea.setLinePaint(Color.red);
+		omList.add(polyBlackSea);
 	}
 
 	public void paint(Graphics g)

@@ -95,10 +95,10 @@ public class SimulationLayer extends Layer implements SimEventListener,
 		{
 			// Assumes each mover already has a circle and text entry; those are added on the
 			// ship's arrival event, which is handled before any ping moves that ship.
-			Enumeration<String> mM = simModel.movers.keys();
-			while (mM.hasMoreElements())
+			Enumeration<String> keys = simModel.movers.keys();
+			while (keys.hasMoreElements())
 			{
-				String shipName = mM.nextElement();
+				String shipName = keys.nextElement();
 				// Mover locations are stored as (lat, lon), so X is latitude and Y is longitude
 				// here and elsewhere.
 				shipsCircle.get(shipName).setLatLon(
@@ -156,11 +156,11 @@ public class SimulationLayer extends Layer implements SimEventListener,
 	{
 		// shipsCircle and shipsText always get the same keys together, so the text lookup by a
 		// circle key finds an entry.
-		Enumeration<String> mM = shipsCircle.keys();
-		while (mM.hasMoreElements())
+		Enumeration<String> keys = shipsCircle.keys();
+		while (keys.hasMoreElements())
 		{
 
-			String key = mM.nextElement();
+			String key = keys.nextElement();
 			shipsCircle.get(key).generate(proj);
 			shipsText.get(key).generate(proj);
 		}
@@ -185,10 +185,10 @@ public class SimulationLayer extends Layer implements SimEventListener,
 
 	public void paint(Graphics g)
 	{
-		Enumeration<String> mM = shipsCircle.keys();
-		while (mM.hasMoreElements())
+		Enumeration<String> keys = shipsCircle.keys();
+		while (keys.hasMoreElements())
 		{
-			String key = mM.nextElement();
+			String key = keys.nextElement();
 			shipsCircle.get(key).render(g);
 			shipsText.get(key).render(g);
 		}
@@ -218,10 +218,10 @@ public class SimulationLayer extends Layer implements SimEventListener,
 
 		// Only movers existing at this moment are registered; at startup there are none, because
 		// ships are created during the run.
-		Enumeration<String> mM = simModel.movers.keys();
-		while (mM.hasMoreElements())
+		Enumeration<String> keys = simModel.movers.keys();
+		while (keys.hasMoreElements())
 		{
-			String key = mM.nextElement();
+			String key = keys.nextElement();
 			simModel.movers.get(key).addSimEventListener(this);
 		}
 		simModel.radars.get("Radar 1").addSimEventListener(this);

@@ -157,10 +157,10 @@ public class SimulationModel extends SimEntityBase implements Runnable
 		ref.register(radars.get("Radar 2"));
 		ref.register(radars.get("Radar 3"));
 		// Set moverManagers to "start on reset"
-		Enumeration<String> mM = moverManagers.keys();
-		while (mM.hasMoreElements())
+		Enumeration<String> keys = moverManagers.keys();
+		while (keys.hasMoreElements())
 		{
-			String key = mM.nextElement();
+			String key = keys.nextElement();
 			moverManagers.get(key).setStartOnReset(true);
 		}
 	}
@@ -369,10 +369,10 @@ public class SimulationModel extends SimEntityBase implements Runnable
 			waitDelay("ShipArrivalSouthBound", 0.0, new Object[] { 2 });
 			waitDelay("Ping", 0.0001);
 
-			Enumeration<String> mM = moverManagers.keys();
-			while (mM.hasMoreElements())
+			Enumeration<String> keys = moverManagers.keys();
+			while (keys.hasMoreElements())
 			{
-				String key = mM.nextElement();
+				String key = keys.nextElement();
 				moverManagers.get(key).start();
 			}
 		}
@@ -466,19 +466,19 @@ public class SimulationModel extends SimEntityBase implements Runnable
 	//Convert from nautical miles to degree (approximately)
 	public float nmToDeg(int latOrLon, float distance){
 		
-		DistanceMouseMode xx = new DistanceMouseMode();
+		DistanceMouseMode distMode = new DistanceMouseMode();
 		double lonCoeff;
 		double latCoeff;
 		
 		if (latOrLon==1){
 			// Great-circle distance for one degree of longitude at latitude 36, used as nautical
 			// miles per degree.
-			lonCoeff = xx.getGreatCircleDist(36,26, 36,27,0);
+			lonCoeff = distMode.getGreatCircleDist(36,26, 36,27,0);
 			return (distance/(float)lonCoeff);
 		}else
 		{
 			// One degree of latitude at longitude 26; used when latOrLon is anything other than 1.
-			latCoeff = xx.getGreatCircleDist(36,26, 37,26,0);
+			latCoeff = distMode.getGreatCircleDist(36,26, 37,26,0);
 			return (distance/(float)latCoeff);
 		}
 	}
