@@ -65,19 +65,19 @@ public class SimulationLayer extends Layer implements SimEventListener,
 		Point2D radarPoint3 = simModel.getLocationRadar(3);
 		// Radar 1
 		radarText1 = new OMText((float) radarPoint1.getX(),
-				(float) radarPoint1.getY(), "Radar 1", 1);
+				(float) radarPoint1.getY(), "Radar 1", OMText.JUSTIFY_CENTER);
 		radarCircle1 = new OMCircle((float) radarPoint1.getX(),
 				(float) radarPoint1.getY(), simModel.getRangeRadar(1));
 		radarCircle1.setLinePaint(Color.BLUE);
 		// Radar 2
 		radarText2 = new OMText((float) radarPoint2.getX(),
-				(float) radarPoint2.getY(), "Radar 2", 1);
+				(float) radarPoint2.getY(), "Radar 2", OMText.JUSTIFY_CENTER);
 		radarCircle2 = new OMCircle((float) radarPoint2.getX(),
 				(float) radarPoint2.getY(), simModel.getRangeRadar(2));
 		radarCircle2.setLinePaint(Color.BLUE);
 		// Radar 3
 		radarText3 = new OMText((float) radarPoint3.getX(),
-				(float) radarPoint3.getY(), "Radar 3", 1);
+				(float) radarPoint3.getY(), "Radar 3", OMText.JUSTIFY_CENTER);
 		radarCircle3 = new OMCircle((float) radarPoint3.getX(),
 				(float) radarPoint3.getY(), simModel.getRangeRadar(3));
 		radarCircle3.setLinePaint(Color.BLUE);
@@ -128,7 +128,7 @@ public class SimulationLayer extends Layer implements SimEventListener,
 
 			// Draw the mover here
 			text1 = new OMText((float) shipLocation.getX(),
-					(float) shipLocation.getY(), shipName, 1);
+					(float) shipLocation.getY(), shipName, OMText.JUSTIFY_CENTER);
 			circle1 = new OMCircle((float) shipLocation.getX(),
 					(float) shipLocation.getY(), 1, 1);
 			circle1.setLinePaint(Color.BLUE);
