@@ -27,7 +27,7 @@ import javax.swing.tree.TreeModel;
 import org.junit.After;
 import org.junit.Test;
 
-/** Jobs 1 to 17: each demo program as its main builds it. */
+/** Each demo program as its main builds it. */
 public class DemoProgramsTest {
 
 	@After

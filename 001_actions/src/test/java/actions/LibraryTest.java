@@ -15,7 +15,7 @@ import javax.swing.JSlider;
 
 import org.junit.Test;
 
-/** Job 18: the library's own helpers. */
+/** The library's own helpers. */
 public class LibraryTest {
 
 	@Test

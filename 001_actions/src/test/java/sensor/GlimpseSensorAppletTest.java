@@ -12,7 +12,7 @@ import org.junit.Test;
 import actions.Gui;
 import animate.MouseLocationListener;
 
-/** Job 19: the applet as its host starts it, each run as its Start button runs it. */
+/** The applet as its host starts it, each run as its Start button runs it. */
 public class GlimpseSensorAppletTest {
 
 	private final GlimpseSensorApplet1 applet = new GlimpseSensorApplet1();

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import actions.Gui;
 
-/** Job 20: cycle() runs the applet's simulation again and again, each run ended as the target stops. */
+/** cycle() runs the applet's simulation again and again, each run ended as the target stops. */
 public class ScoreKeeperCycleTest {
 
 	@Test(timeout = 30000)

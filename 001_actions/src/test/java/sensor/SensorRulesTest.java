@@ -13,7 +13,7 @@ import org.junit.Test;
 import simkit.Schedule;
 import simkit.smdx.UniformLinearMover;
 
-/** The rules jobs 19 and 20 rest on: glimpses, detections, contacts, the end of a run. */
+/** The rules the applet and ScoreKeeper rest on: glimpses, detections, contacts, the end of a run. */
 public class SensorRulesTest {
 
 	private final UniformLinearMover target = new UniformLinearMover("T", new Point2D.Double(0, 0), 1.0);

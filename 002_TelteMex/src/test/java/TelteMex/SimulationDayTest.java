@@ -21,7 +21,7 @@ import com.bbn.openmap.app.OpenMap;
 
 import simkit.Schedule;
 
-/** Job 21: a whole day run from the RUN button on the map the host program shows; a pause, a resume
+/** A whole day run from the RUN button on the map the host program shows; a pause, a resume
  * and a second press on the way add no ships. */
 public class SimulationDayTest {
 
