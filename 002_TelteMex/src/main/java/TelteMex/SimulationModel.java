@@ -368,13 +368,6 @@ public class SimulationModel extends SimEntityBase implements Runnable
 			waitDelay("ShipArrivalNorthBound", 0.0, new Object[] { 1 });
 			waitDelay("ShipArrivalSouthBound", 0.0, new Object[] { 2 });
 			waitDelay("Ping", 0.0001);
-
-			Enumeration<String> keys = moverManagers.keys();
-			while (keys.hasMoreElements())
-			{
-				String key = keys.nextElement();
-				moverManagers.get(key).start();
-			}
 		}
 
 		// Starting the simulation blocks this thread until stop time.

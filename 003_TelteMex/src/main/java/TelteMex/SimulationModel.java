@@ -238,11 +238,6 @@ public class SimulationModel extends SimEntityBase implements Runnable {
     	if (movers.isEmpty()) {
     		waitDelay("ShipArrival", 0.0, new Object[]{1});
     		waitDelay("Ping", 0.0001);
-    		
-    		for (Enumeration<String> keys=moverManagers.keys(); keys.hasMoreElements();) {
-    			String key = keys.nextElement();
-    			moverManagers.get(key).start();
-    		}
     	}
 		
     	if (!Schedule.isRunning() ) {
